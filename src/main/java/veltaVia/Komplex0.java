@@ -409,9 +409,8 @@ static double xHochn(double x,int n)
 static double produkt(long a,double b,double c,int k)
 {
 	int kPotenz = -1;
-	// Only the sign of i^k is added here, with + for even k and - for odd k. This is correct for k
-	// mod 4 in {0,1} and reversed for {2,3}.
-	if(k % 2 == 0)
+	// Only the sign of i^k is added here: + for k mod 4 in {0,1}, - for {2,3}.
+	if(k % 4 < 2)
 	{
 		kPotenz = 1;
 	}	
