@@ -47,6 +47,10 @@ abstract class ProgrammTestBasis {
 	}
 
 	static void imEdt(Runnable r) {
+		if (SwingUtilities.isEventDispatchThread()) {
+			r.run();
+			return;
+		}
 		try {
 			SwingUtilities.invokeAndWait(r);
 		} catch (Exception e) {
@@ -163,23 +167,26 @@ abstract class ProgrammTestBasis {
 		throw new AssertionError("kein Dialog");
 	}
 
-	/** schließt den Dialog über seinen ersten Knopf (OK) und wartet, bis die Aktion fertig ist */
+	/** schließt den Dialog über seinen OK-Knopf und wartet, bis die Aktion fertig ist */
 	static void bestaetige(JDialog d) {
 		imEdt(() -> {
 			for (Component k : alle(d.getContentPane()))
-				if (k instanceof AbstractButton) {
+				if (k instanceof AbstractButton && "OK".equalsIgnoreCase(((AbstractButton) k).getText())) {
 					((AbstractButton) k).doClick();
 					return;
 				}
+			throw new AssertionError("kein OK-Knopf");
 		});
 		imEdt(() -> {});
 	}
 
 	static String text(JDialog d) {
-		StringBuilder sb = new StringBuilder();
-		for (Component k : alle(d.getContentPane()))
-			if (k instanceof javax.swing.JLabel) sb.append(((javax.swing.JLabel) k).getText());
-		return sb.toString();
+		return imEdt(() -> {
+			StringBuilder sb = new StringBuilder();
+			for (Component k : alle(d.getContentPane()))
+				if (k instanceof javax.swing.JLabel) sb.append(((javax.swing.JLabel) k).getText());
+			return sb.toString();
+		});
 	}
 
 	static String zelle(JTable t, int ze, int sp) {
