@@ -184,7 +184,8 @@ abstract class ProgrammTestBasis {
 		return imEdt(() -> {
 			StringBuilder sb = new StringBuilder();
 			for (Component k : alle(d.getContentPane()))
-				if (k instanceof javax.swing.JLabel) sb.append(((javax.swing.JLabel) k).getText());
+				if (k instanceof javax.swing.JLabel && ((javax.swing.JLabel) k).getText() != null)
+					sb.append(((javax.swing.JLabel) k).getText());
 			return sb.toString();
 		});
 	}
@@ -208,6 +209,23 @@ abstract class ProgrammTestBasis {
 					return true;
 			}
 		return false;
+	}
+
+	/** die Farbe des Bildpuffers genau am Punkt (x, y) */
+	static Color pixel(double x, double y) {
+		return new Color(MeinValvoTix.bufKos.getRGB(MeinValvoTix.xPix(x), MeinValvoTix.yPix(y)));
+	}
+
+	/** trägt Punkte (x0, y0, x1, y1, ...) in die Punkteliste ein */
+	void punkte(double... xy) {
+		punkteArrayListenTools.PunkteTabelle tab = feld("pktTab");
+		imEdt(() -> {
+			tab.loescheDaten();
+			for (int i = 0; i < xy.length / 2; i++) {
+				tab.tablePunkte.setValueAt(Double.toString(xy[2 * i]).replace('.', ','), i, 1);
+				tab.tablePunkte.setValueAt(Double.toString(xy[2 * i + 1]).replace('.', ','), i, 2);
+			}
+		});
 	}
 
 	static void assertFarbe(double x, double y, Color farbe) {
