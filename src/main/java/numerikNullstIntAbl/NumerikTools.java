@@ -190,8 +190,11 @@ public class NumerikTools {
 				if (Double.isNaN(s)) sAlt = 0;
 				continue;
 			}
-			if (sAlt != 0 && s != sAlt)
-				wechsel.add(new double[] { bisektion(g, xAlt, x), sAlt });
+			if (sAlt != 0 && s != sAlt) {
+				// Rundungsrauschen der Differenzenquotienten: eine Stelle dicht bei 0 ist 0
+				double x0 = bisektion(g, xAlt, x);
+				wechsel.add(new double[] { Math.abs(x0) < 1e-9 * (b - a) ? 0 : x0, sAlt });
+			}
 			xAlt = x;
 			sAlt = s;
 		}

@@ -37,6 +37,10 @@ abstract class ProgrammTestBasis {
 			gui = new KarloPlot2DGUI();
 			gui.setVisible(true);
 		});
+		// wie beim Benutzer, der zuletzt einen Knopf geklickt hat: kein Textfeld hat den Fokus
+		warte();
+		imEdt(() -> mitSymbol("ok-plotte 55x28.png").requestFocusInWindow());
+		warte();
 	}
 
 	@AfterEach
