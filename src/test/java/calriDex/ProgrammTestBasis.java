@@ -159,9 +159,14 @@ abstract class ProgrammTestBasis {
 	}
 
 	static JDialog dialog() {
+		return dialog(null);
+	}
+
+	/** der nächste sichtbare Dialog außer dem genannten */
+	static JDialog dialog(JDialog ausser) {
 		for (int i = 0; i < 200; i++) {
 			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isShowing()) return (JDialog) w;
+				if (w instanceof JDialog && w.isShowing() && w != ausser) return (JDialog) w;
 			try {
 				Thread.sleep(25);
 			} catch (InterruptedException e) {
