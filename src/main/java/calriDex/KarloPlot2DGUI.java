@@ -5515,8 +5515,8 @@ System.out.println("tablen = "+tabLen);
 			}
 		if (nr == 7) { // mit g(x,t) und Rotationsintegral
 			tfxa.setText("-5"); tfxe.setText("11");
-			checkBoxFktg.setSelected(true);
 			 tfStartF.setText("-1"); tfEndeF.setText("7"); tfTermg.setText("w(5x-5)");
+			checkBoxFktg.setSelected(true);
 			 tfStartG.setText("1"); tfEndeG.setText("7");
 			}
 

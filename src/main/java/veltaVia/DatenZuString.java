@@ -196,13 +196,13 @@ public class DatenZuString {
     String s;
     if (nkStellen == 0) {
       // With no places the mantissa has no fraction digits, so 100 prints as something like 1E2.
-      s = "#E0#"; // sowas wie 1E2 statt 100
+      s = "0E0"; // sowas wie 1E2 statt 100
     } else {
       s = "#";      // 1. Nachkommastelle mit 0. beginnen und anfügen (s.u.)
       for (int i=1; i<nkStellen; i++) s += "#";
       // The fraction digits are optional "#", so trailing zeros are dropped. 12345 with nkStellen
       // 2 gives "1,23E4".
-      s = "0."+s+"E0#";
+      s = "0."+s+"E0";
     }
     DecimalFormat df = new DecimalFormat(s, new DecimalFormatSymbols( Locale.GERMAN ));
     return df.format(x);
