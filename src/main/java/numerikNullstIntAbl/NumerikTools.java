@@ -268,20 +268,26 @@ public class NumerikTools {
 		} while (!fertig(x0, neu) && f1 != 0);
 	}
 
-	private static void pruefeVorzeichen(double fa, double fb) throws Exception {
-		if (fa * fb > 0)
-			throw new Exception("f(a) und f(b) haben dasselbe Vorzeichen: a und b müssen eine Nullstelle einschließen !");
+	public static void zeroRegulaFalsiIter(String term, double a, double b, double t) throws Exception {
+		einschliessendeIter(term, a, b, t, true);
 	}
 
-	public static void zeroRegulaFalsiIter(String term, double a, double b, double t) throws Exception {
+	public static void zeroBisektionIter(String term, double a, double b, double t) throws Exception {
+		einschliessendeIter(term, a, b, t, false);
+	}
+
+	// Regula falsi bzw. Bisektion: a, b, dann jeder neue Teilungspunkt des Einschlussintervalls
+	private static void einschliessendeIter(String term, double a, double b, double t, boolean regulaFalsi)
+			throws Exception {
 		double fa = f(term, a, t), fb = f(term, b, t);
-		pruefeVorzeichen(fa, fb);
+		if (fa * fb > 0)
+			throw new Exception("f(a) und f(b) haben dasselbe Vorzeichen: a und b müssen eine Nullstelle einschließen !");
 		nullSt = new ArrayList<>();
 		nullSt.add(a);
 		nullSt.add(b);
 		double alt = b, neu;
 		do {
-			neu = (a * fb - b * fa) / (fb - fa);
+			neu = regulaFalsi ? (a * fb - b * fa) / (fb - fa) : (a + b) / 2;
 			nullSt.add(neu);
 			double fn = f(term, neu, t);
 			if (fn == 0) break;
@@ -292,26 +298,6 @@ public class NumerikTools {
 				b = neu;
 				fb = fn;
 			}
-		} while (!fertig(alt, alt = neu));
-	}
-
-	public static void zeroBisektionIter(String term, double a, double b, double t) throws Exception {
-		double fa = f(term, a, t), fb = f(term, b, t);
-		pruefeVorzeichen(fa, fb);
-		nullSt = new ArrayList<>();
-		nullSt.add(a);
-		nullSt.add(b);
-		double alt = b, neu;
-		do {
-			neu = (a + b) / 2;
-			nullSt.add(neu);
-			double fn = f(term, neu, t);
-			if (fn == 0) break;
-			if (Math.signum(fn) == Math.signum(fa)) {
-				a = neu;
-				fa = fn;
-			} else
-				b = neu;
 		} while (!fertig(alt, alt = neu));
 	}
 
