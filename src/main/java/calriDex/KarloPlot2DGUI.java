@@ -4742,6 +4742,8 @@ public class KarloPlot2DGUI extends JFrame {
 
 		for (int ze = 0; ze < xiTab.tablePunkte.getRowCount(); ze++) {
 			String s = (String) xiTab.tablePunkte.getValueAt(ze, 1);
+			// The table has at least six rows; the values end at the first empty one.
+			if (s == null) break;
 			// Cells hold formatted text with a decimal comma, which is turned back into a point
 			// before parsing.
 			kos.setzePunkt0(ze, Double.parseDouble((s.replace(',', '.'))), comboBoxPunkteStil.getSelectedIndex(),

@@ -108,5 +108,12 @@ class IterationTest extends ProgrammTestBasis {
 		assertEquals(-2.12, ((MeinValvoTix) feld("kos")).getXa(), 1e-12);
 		assertFarbe(-0.5, 0.3, Color.RED);
 		assertFarbe(0, 2, Color.GRAY);
+
+		// c = 1 + i entkommt nach zwei Schritten: die Tabelle hat mehr Zeilen als Werte
+		eingabe(feld("tfMandelcRe"), "1");
+		eingabe(feld("tfMandelcIm"), "1");
+		klick(mitTooltip("Führe Iterationsverfahren aus"));
+		klick(mitTooltip("Zeichne Graph f(x) der Iteration"));
+		assertFarbe(2, 1, Color.RED);
 	}
 }

@@ -31,8 +31,13 @@ import org.junit.jupiter.api.BeforeEach;
 abstract class ProgrammTestBasis {
 	KarloPlot2DGUI gui;
 
+	/** Ausnahmen, die im Ereignis-Thread auftreten: jede lässt den Test scheitern */
+	static final List<Throwable> AUSNAHMEN = new java.util.concurrent.CopyOnWriteArrayList<>();
+
 	@BeforeEach
 	void starteProgramm() throws Exception {
+		AUSNAHMEN.clear();
+		Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> AUSNAHMEN.add(ex));
 		SwingUtilities.invokeAndWait(() -> {
 			gui = new KarloPlot2DGUI();
 			gui.setVisible(true);
@@ -48,6 +53,7 @@ abstract class ProgrammTestBasis {
 		SwingUtilities.invokeAndWait(() -> {
 			for (Window w : Window.getWindows()) w.dispose();
 		});
+		assertTrue(AUSNAHMEN.isEmpty(), "Ausnahme im Programm: " + AUSNAHMEN);
 	}
 
 	static void imEdt(Runnable r) {
