@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.function.DoubleUnaryOperator;
 
 import fktParser.FParser;
+import veltaVia.DatenZuString;
 
 /**
  * Numerik zu den Rechenknöpfen: Ableitungen, Integrale, Bogenlänge, Sekante, Tangente, Normale,
@@ -13,7 +14,6 @@ import fktParser.FParser;
  */
 public class NumerikTools {
 
-	private static final double MASCH_EPS = 2.220446049250313E-16;
 	// größte Schrittzahl der Iterationen (größte Wahl des Schrittzahl-Auswahlfeldes)
 	private static final int ITER_MAX = 1000;
 
@@ -92,7 +92,7 @@ public class NumerikTools {
 		kronrod *= halb;
 		gauss *= halb;
 		if (!Double.isFinite(kronrod) || tiefe > 60
-				|| Math.abs(kronrod - gauss) <= Math.max(eps, 50 * MASCH_EPS * Math.abs(kronrod)))
+				|| Math.abs(kronrod - gauss) <= Math.max(eps, 50 * DatenZuString.MACHINE_EPS * Math.abs(kronrod)))
 			return kronrod;
 		return gaussKronrod(fu, a, mitte, eps / 2, tiefe + 1) + gaussKronrod(fu, mitte, b, eps / 2, tiefe + 1);
 	}
@@ -229,26 +229,25 @@ public class NumerikTools {
 	// true, wenn die Folge endet: Schritt unter Maschinengenauigkeit (bei |x| < 1 absolut),
 	// kein endlicher Wert mehr, oder die größte Schrittzahl erreicht
 	private static boolean fertig(double alt, double neu) {
-		return !Double.isFinite(neu) || Math.abs(neu - alt) <= MASCH_EPS * Math.max(1, Math.abs(alt))
+		return !Double.isFinite(neu) || Math.abs(neu - alt) <= DatenZuString.MACHINE_EPS * Math.max(1, Math.abs(alt))
 				|| nullSt.size() > ITER_MAX;
 	}
 
 	public static void fixpunktIter(String term, double x0, double t) {
-		nullSt = new ArrayList<>();
-		nullSt.add(x0);
-		double x = x0, neu;
-		do {
-			neu = f(term, x, t);
-			nullSt.add(neu);
-		} while (!fertig(x, x = neu));
+		folge(x0, x -> f(term, x, t));
 	}
 
 	public static void zeroNewtonIter(String term, double x0, double t) {
+		folge(x0, x -> x - f(term, x, t) / f1Strich(term, x, t));
+	}
+
+	// x0, x1 = schritt(x0), x2 = schritt(x1), ... in nullSt
+	private static void folge(double x0, DoubleUnaryOperator schritt) {
 		nullSt = new ArrayList<>();
 		nullSt.add(x0);
 		double x = x0, neu;
 		do {
-			neu = x - f(term, x, t) / f1Strich(term, x, t);
+			neu = schritt.applyAsDouble(x);
 			nullSt.add(neu);
 		} while (!fertig(x, x = neu));
 	}

@@ -1,5 +1,7 @@
 package stochastikTools;
 
+import java.util.function.IntToDoubleFunction;
+
 /**
  * Diskrete Verteilungen: P(X = k), Erwartungswert, wahrscheinlichstes k und seine
  * Wahrscheinlichkeit. Gerechnet wird mit Logarithmen, damit auch große n endlich bleiben.
@@ -44,11 +46,22 @@ public class DiskreteVertTools {
 		return (double) n * M / N;
 	}
 
-	public static int kMaxBinVert(int n, double p) {
+	// das kleinste k in 0..n mit der größten Wahrscheinlichkeit P(k)
+	private static int kMax(int n, IntToDoubleFunction P) {
 		int kMax = 0;
-		for (int k = 1; k <= n; k++)
-			if (binVert(n, p, k) > binVert(n, p, kMax)) kMax = k;
+		double max = P.applyAsDouble(0);
+		for (int k = 1; k <= n; k++) {
+			double Pk = P.applyAsDouble(k);
+			if (Pk > max) {
+				kMax = k;
+				max = Pk;
+			}
+		}
 		return kMax;
+	}
+
+	public static int kMaxBinVert(int n, double p) {
+		return kMax(n, k -> binVert(n, p, k));
 	}
 
 	public static double maxBinVert(int n, double p) {
@@ -56,10 +69,7 @@ public class DiskreteVertTools {
 	}
 
 	public static int kMaxHypGeoVert(int n, int N, int M) {
-		int kMax = 0;
-		for (int k = 1; k <= n; k++)
-			if (hyperGeoVert(n, N, M, k) > hyperGeoVert(n, N, M, kMax)) kMax = k;
-		return kMax;
+		return kMax(n, k -> hyperGeoVert(n, N, M, k));
 	}
 
 	public static double maxHypGeoVert(int n, int N, int M) {
@@ -75,9 +85,6 @@ public class DiskreteVertTools {
 	}
 
 	public static double maxGeometrischeVert(int n, double p) {
-		double max = 0;
-		for (int k = 0; k <= n; k++)
-			max = Math.max(max, geometrischeVert(p, k));
-		return max;
+		return geometrischeVert(p, kMax(n, k -> geometrischeVert(p, k)));
 	}
 }

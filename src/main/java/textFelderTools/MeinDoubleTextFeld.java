@@ -30,12 +30,10 @@ public class MeinDoubleTextFeld extends JTextField {
 	}
 
 	public double getValue() {
-		String term = FParser.scan(getText());
-		if (!term.isEmpty() && FParser.syntaxOk(term)) {
-			double d = FParser.fxt(term, Double.NaN, Double.NaN);
-			if (!Double.isNaN(d) && !Double.isInfinite(d))
-				wert = Math.max(min, Math.min(max, d));
-		}
+		// ein Term, der nicht zerlegbar ist oder x bzw. t enthält, ergibt NaN
+		double d = FParser.fxt(FParser.scan(getText()), Double.NaN, Double.NaN);
+		if (Double.isFinite(d))
+			wert = Math.max(min, Math.min(max, d));
 		return wert;
 	}
 

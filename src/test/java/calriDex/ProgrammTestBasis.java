@@ -209,8 +209,8 @@ abstract class ProgrammTestBasis {
 		return imEdt(() -> String.valueOf(t.getValueAt(ze, sp)));
 	}
 
-	/** Farbe im Bildpuffer am Punkt (x, y) in Benutzerkoordinaten, wenn sie in höchstens 2 Pixel
-	 * Abstand vorkommt; sonst null */
+	/** ob die Farbe im Bildpuffer höchstens 2 Pixel vom Punkt (x, y) in Benutzerkoordinaten
+	 * entfernt vorkommt */
 	static boolean farbeBei(double x, double y, Color farbe) {
 		int xp = MeinValvoTix.xPix(x), yp = MeinValvoTix.yPix(y);
 		for (int dx = -2; dx <= 2; dx++)
