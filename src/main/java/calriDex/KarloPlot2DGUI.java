@@ -3094,6 +3094,7 @@ public class KarloPlot2DGUI extends JFrame {
 			// r. The line spans the whole visible x-range.
 			kos.zeichneStrecke_m_b(kos.getXa(), kos.getXe(), paramLinReg[1], paramLinReg[0], linienDickeGlobal, linienArtGlobal, plotFarbeGlobal);
 			meldungJTextFeld("LinReg:   y = " + formatStr(paramLinReg[1]) + sMAL + "x" + " + " + formatStr(paramLinReg[0]) + "   r = " + formatStr(paramLinReg[4]));
+			setzeEigenschaftenTextInGrafik();
 		}
 	}
 	
@@ -4271,6 +4272,7 @@ public class KarloPlot2DGUI extends JFrame {
   public void berechneFunktionswert()
   {
     tfTextInGrafik.setText("f(" + tfa.getValue() + ") = " + formatStr(f(tfa.getValue())));
+    setzeEigenschaftenTextInGrafik();
   }
 
   // ---------------------------------------------------------------------------
@@ -4290,6 +4292,7 @@ public class KarloPlot2DGUI extends JFrame {
       sStrich = "'";
     }
     tfTextInGrafik.setText("f '" + sStrich + "(" + tfa.getValue() + ") = " + formatStr(fsWert));
+    setzeEigenschaftenTextInGrafik();
   }
 
   String plusb(String sb) {
@@ -4333,6 +4336,7 @@ public class KarloPlot2DGUI extends JFrame {
     String sm = formatStr(NumerikTools.m);
     String sb = formatStr(NumerikTools.b);
     tfTextInGrafik.setText("Sekante:  y = " + mMalx(sm,sb) + plusb(sb));
+    setzeEigenschaftenTextInGrafik();
     // 5. Punkt (a, yp) und Punkt (b, yq) grün kennzeichnen
     kos.zeichneKringel(tfa.getValue(), NumerikTools.yp, 3, 1.f, Color.GREEN, true);
     kos.zeichneKringel(tfb.getValue(), NumerikTools.yq, 3, 1.f, Color.GREEN, true);
@@ -4459,6 +4463,7 @@ public class KarloPlot2DGUI extends JFrame {
     String sm = formatStr(NumerikTools.m);
     String sb = formatStr(NumerikTools.b);
     tfTextInGrafik.setText("Tangente:  y = " + mMalx(sm,sb) + plusb(sb));
+    setzeEigenschaftenTextInGrafik();
     // 6. Punkt (x0, yp) grün kennzeichnen
     kos.zeichneKringel(tfa.getValue(), NumerikTools.yp, 3, 1.f, Color.GREEN, true);
   }
@@ -4490,6 +4495,7 @@ public class KarloPlot2DGUI extends JFrame {
       kos.zeichneSenkrechte(tfa.getValue(), linienDickeGlobal, linienArtGlobal, plotFarbeGlobal);
       tfTextInGrafik.setText("Normale:  x = " + formatStr(tfa.getValue())); 
     }
+    setzeEigenschaftenTextInGrafik();
     // Punkt (a, yp) auf der Kurve grün kennzeichnen
     kos.zeichneKringel(tfa.getValue(), NumerikTools.yp, 3, 1.f, Color.GREEN, true);
   }
@@ -4508,7 +4514,7 @@ public class KarloPlot2DGUI extends JFrame {
     kos.zeichneKreis2DDouble(NumerikTools.xm, NumerikTools.ym, NumerikTools.radius, 
       linienDickeGlobal, plotFarbeGlobal, false);
     // Punkt (x0, f(x0)) grün kennzeichnen:
-    kos.zeichneKringel(tfa.getValue(), FParser.fxt(fStr, tfa.getValue(), tft), 3, 1.f, Color.GREEN, true);
+    kos.zeichneKringel(tfa.getValue(), FParser.fxt(sFkt, tfa.getValue(), tft), 3, 1.f, Color.GREEN, true);
     String sxM = formatStr(Math.abs(NumerikTools.xm));
     String syM = formatStr(Math.abs(NumerikTools.ym));
     String sr = formatStr(NumerikTools.radius);
@@ -4518,6 +4524,7 @@ public class KarloPlot2DGUI extends JFrame {
     String sVzy = "- ";
     if (NumerikTools.ym < 0) sVzy = "+ "; 
     tfTextInGrafik.setText("Krümmungskreis:  (x " + sVzx + sxM + ")\u00b2 + (y " + sVzy + syM + ")\u00b2 = " + sr + "\u00b2");
+    setzeEigenschaftenTextInGrafik();
   }
 
   
@@ -4603,6 +4610,7 @@ public class KarloPlot2DGUI extends JFrame {
 		xiTab.pktFrame.setBounds(50, 50, 350, 300);
 		xiTab.pktFrame.setVisible(true);
 		xiTab.pktFrame.setTitle("Nullstellen/Schnittstellen");
+		xiTab.loescheDaten();
 
 		// With no roots, the message goes into row 0 of the existing table and the method stops
 		// before any resize.
@@ -4999,6 +5007,7 @@ public class KarloPlot2DGUI extends JFrame {
 
 		pktTab.pktFrame.setVisible(true);
 		pktTab.pktFrame.setTitle("Rel. Extrempunkte von " + funktionsModus());
+		pktTab.loescheDaten();
 		if (tabLen == 2) {
 			pktTab.tablePunkte.setValueAt("keine gefunden !", 0, 1);
 			return;
@@ -5048,6 +5057,7 @@ public class KarloPlot2DGUI extends JFrame {
             zeilenNr;
         pktTab.pktFrame.setVisible(true);
         pktTab.pktFrame.setTitle("Wendepunkte von " + funktionsModus());
+        pktTab.loescheDaten();
         if (tabLen == 2) { // keine gefunden
             pktTab.tablePunkte.setValueAt("keine gefunden !", 0, 1);
             return;
@@ -5093,6 +5103,7 @@ public class KarloPlot2DGUI extends JFrame {
         
         werteTab.pktFrame.setBounds(100, 550, 340, 350);
         werteTab.pktFrame.setVisible(true);
+        werteTab.loescheDaten();
         werteTab.setzeZeilenzahl(Math.max(5, tabLen));
         werteTab.pktFrame.setTitle("Wertetabelle f(x)");
         
@@ -5113,6 +5124,7 @@ public class KarloPlot2DGUI extends JFrame {
 System.out.println("tablen = "+tabLen);
         werteTabParam.pktFrame.setBounds(100, 450, 400, 350);
         werteTabParam.pktFrame.setVisible(true);
+        werteTabParam.loescheDaten();
         werteTabParam.setzeZeilenzahl(Math.max(5, tabLen));
         double t = tftWinkelStart.getValue();
 
@@ -5217,7 +5229,7 @@ System.out.println("tablen = "+tabLen);
         // path that gets past the catch above.
         int tabLen = n + 1;
         pktTab.pktFrame.setVisible(true);
-
+        pktTab.loescheDaten();
         pktTab.setzeZeilenzahl(Math.max(5, tabLen));
         pktTab.pktFrame.setTitle(sVert);
 
@@ -5278,9 +5290,8 @@ System.out.println("tablen = "+tabLen);
         tfHochAchse.setText("P(X=k)");
         tfxStelleyAchse.setValue(-1);
 
-        // setSelectedItem is passed the Integer 0, while the box holds Strings, so the selection
-        // may stay unchanged; the grid is switched off directly on kos below.
-        comboBoxRaster.setSelectedItem(0);
+        // Index 0 is "kein": no grid.
+        comboBoxRaster.setSelectedIndex(0);
         kos.setRasterBreite(0);
         comboBoxLiniendicke.setSelectedIndex(1);
         zeichneLinienInGrafikkontext();
@@ -5417,7 +5428,7 @@ System.out.println("tablen = "+tabLen);
                tfxa.setValue(xlinks);
                tfxe.setValue(xrechts);
 
-               tfxscl.setValue(xges);
+               tfxscl.setValue(xges / kos.bildBreite);
 
                tfStartF.setValue(tfxa.getValue());
                tfEndeF.setValue(tfxe.getValue());

@@ -15,15 +15,15 @@ import javax.swing.border.TitledBorder;
  */
 public class KurzAnleitung
 {
-private JFrame helpFrame = new JFrame();
+private static JFrame helpFrame = new JFrame();
 public KurzAnleitung()
 {
 	init();
 }
 public void init()
 {
-	// helpFrame is always non-null because of its initializer. Hiding the previous frame before
-	// replacing it keeps repeated calls from leaving several visible help windows.
+	// helpFrame is shared by all instances. Hiding the previous frame before replacing it keeps
+	// repeated calls from leaving several visible help windows.
 	if(helpFrame != null)
 	{
 		helpFrame.setVisible(false);

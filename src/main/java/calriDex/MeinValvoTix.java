@@ -43,6 +43,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  * Klasse calriDex.MeinValvoTix
@@ -1019,7 +1020,7 @@ public class MeinValvoTix  extends JPanel {
 
 		public void mousePressed(MouseEvent me){
 			// The right button stores the picture and takes priority over text and zoom mode.
-			if(me.isMetaDown()){  // rechte maustaste
+			if(SwingUtilities.isRightMouseButton(me)){  // rechte maustaste
 				if (bufKos!=null) MeinValvoTix.speichereBild();
 			}
 			else if (textModus){

@@ -311,9 +311,9 @@ public class NumerikTools {
 		}
 	}
 
-	// Orbit z0 = 0, z <- z² + c bis |z| > 2 oder iterMax Schritte
+	// Orbit z0 = 0, z <- z² + c bis |z| > 2 oder iterMax Schritte; nullSt ist die Folge der Realteile
 	public static void orbitMandelbrot(double cRe, double cIm, int iterMax) {
-		ePkteHX = new ArrayList<>();
+		nullSt = ePkteHX = new ArrayList<>();
 		ePkteHY = new ArrayList<>();
 		double zRe = 0, zIm = 0;
 		ePkteHX.add(zRe);

@@ -30,6 +30,8 @@ class TabellenFenster {
 		setzeZeilenzahl(10);
 		pktFrame.getContentPane().add(new JScrollPane(tablePunkte));
 		pktFrame.setBounds(100, 200, 340, 350);
+		// beim Zeigen bleibt der Fokus, wo er ist (sonst zeichnet ein Zahlenfeld beim Fokusverlust neu)
+		pktFrame.setAutoRequestFocus(false);
 	}
 
 	// n Zeilen; die verbleibenden Zeilen behalten ihren Inhalt

@@ -37,9 +37,9 @@ public class DiskreteVertTools {
 		return k < 0 ? 0 : Math.exp(kLn(k, µ) - µ - lnFak(k));
 	}
 
-	// k = Nummer des Versuchs mit dem ersten Erfolg
+	// k = Zahl der Misserfolge vor dem ersten Erfolg: P(X = k) = p (1 - p)^k
 	public static double geometrischeVert(double p, int k) {
-		return k < 1 ? 0 : Math.exp(kLn(k - 1, 1 - p)) * p;
+		return k < 0 ? 0 : Math.exp(kLn(k, 1 - p)) * p;
 	}
 
 	public static double erwartungswertHypGeoVert(int n, int N, int M) {

@@ -35,6 +35,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 public class MeinValvoTix extends JPanel {
    
@@ -1066,8 +1067,8 @@ public class MeinValvoTix extends JPanel {
          
          @Override
          public void mousePressed(MouseEvent me) {
-            // The right button (meta flag) opens the save dialog instead of drawing or zooming.
-            if(me.isMetaDown()) {
+            // The right button opens the save dialog instead of drawing or zooming.
+            if(SwingUtilities.isRightMouseButton(me)) {
                 if(bufKos != null) {
                     speichereBild();
                 }

@@ -73,19 +73,22 @@ class BeispieleFormatOrganisationTest extends ProgrammTestBasis {
 		speichere(() -> ((javax.swing.JButton) mitTooltip("Grafik speichern")).doClick(), ordner, "knopf");
 		// rechte Maustaste im Bild
 		MeinValvoTix kos = feld("kos");
-		speichere(() -> kos.dispatchEvent(new MouseEvent(kos, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.META_DOWN_MASK
-				| MouseEvent.BUTTON3_DOWN_MASK, 50, 50, 1, false, MouseEvent.BUTTON3)), ordner, "maus.png");
+		speichere(() -> kos.dispatchEvent(new MouseEvent(kos, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON3_DOWN_MASK,
+				50, 50, 1, true, MouseEvent.BUTTON3)), ordner, "maus.png");
 		BufferedImage gespeichert = ImageIO.read(ordner.resolve("knopf.png").toFile());
 		assertEquals(641, gespeichert.getWidth());
 		assertEquals(MeinValvoTix.bufKos.getRGB(MeinValvoTix.xPix(3), MeinValvoTix.yPix(0.96)),
 				gespeichert.getRGB(MeinValvoTix.xPix(3), MeinValvoTix.yPix(0.96)));
 		assertTrue(Files.exists(ordner.resolve("maus.png")));
 
+		// zweimal gedrückt: ein Hilfefenster, und es zeigt den Text
 		klick(mitTooltip("Kurzanleitung"));
-		JFrame hilfe = null;
+		klick(mitTooltip("Kurzanleitung"));
+		int hilfeFenster = 0;
 		for (Window w : Window.getWindows())
-			if (w instanceof JFrame && w != gui && w.isShowing() && ((JFrame) w).getTitle().isEmpty()) hilfe = (JFrame) w;
-		assertNotNull(hilfe);
+			if (w instanceof JFrame && w != gui && w.isShowing() && ((JFrame) w).getTitle().isEmpty()) hilfeFenster++;
+		assertEquals(1, hilfeFenster);
+		assertTrue(KurzAnleitung.taHelp.isShowing());
 		assertTrue(KurzAnleitung.taHelp.getText().startsWith("Rechenoperatoren:"));
 	}
 

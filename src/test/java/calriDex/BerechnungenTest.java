@@ -13,8 +13,11 @@ import punkteArrayListenTools.PunkteTabelle;
 
 class BerechnungenTest extends ProgrammTestBasis {
 
+	/** das Ergebnis im Textfeld; ein Klick im Textmodus setzt eben diesen Text in die Grafik */
 	String ergebnis() {
-		return imEdt(() -> ((JTextField) feld("tfTextInGrafik")).getText());
+		String s = imEdt(() -> ((JTextField) feld("tfTextInGrafik")).getText());
+		assertEquals(s, ((MeinValvoTix) feld("kos")).ketteTextEingabe);
+		return s;
 	}
 
 	void f(String term, String a, String b) {
@@ -61,6 +64,13 @@ class BerechnungenTest extends ProgrammTestBasis {
 		klick(mitTooltip("Fläche füllen zwischen f und g in [a,b]"));
 		assertTrue(pixel(0.3, 0.6).getBlue() < innen.getBlue() - 20, pixel(0.3, 0.6).toString());
 		assertEquals(aussen, pixel(0.5, 0.1));
+
+		// nur g = x²-4: Krümmungskreis in a = 1 mit der Marke auf g
+		eingabe(feld("tfTermg"), "x²-4");
+		eingabe(feld("tfa"), "1");
+		imEdt(() -> ((JCheckBox) feld("checkBoxFktf")).setSelected(false));
+		klick(mitTooltip("Krümmungskreis von f,g an der Stelle a"));
+		assertFarbe(1, -3, Color.GREEN);
 	}
 
 	@Test
@@ -89,6 +99,13 @@ class BerechnungenTest extends ProgrammTestBasis {
 		assertEquals("-1,732", zelle(xi.tablePunkte, 1, 1));
 		assertEquals("0", zelle(xi.tablePunkte, 2, 1));
 		assertEquals("1,732", zelle(xi.tablePunkte, 3, 1));
+		// keine Nullstelle in [2; 3]: keine Zeile des ersten Ergebnisses bleibt
+		eingabe(feld("tfa"), "2");
+		klick(mitTooltip("Nullstellen/Schnittstellen f,g in [a,b]"));
+		assertEquals("keine gefunden !", zelle(xi.tablePunkte, 0, 1));
+		assertEquals("null", zelle(xi.tablePunkte, 0, 2));
+		assertEquals("null", zelle(xi.tablePunkte, 1, 1));
+		eingabe(feld("tfa"), "-3");
 
 		klick(mitTooltip("Rel. Extrempunkte von ft , gt  in [a;b]"));
 		PunkteTabelle tab = feld("pktTab");
@@ -103,6 +120,7 @@ class BerechnungenTest extends ProgrammTestBasis {
 		assertEquals("RL-Wendepunkte", zelle(tab.tablePunkte, 0, 1));
 		assertEquals("1 gefunden", zelle(tab.tablePunkte, 0, 2));
 		assertEquals("0", zelle(tab.tablePunkte, 1, 1));
+		assertEquals("null", zelle(tab.tablePunkte, 2, 1));
 
 		eingabe(feld("tfDeltax"), "1,5");
 		klick(mitTooltip("Wertetabelle von f in [a;b] ; Schrittweite = ∆x"));

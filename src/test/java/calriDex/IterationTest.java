@@ -9,6 +9,7 @@ import javax.swing.JDialog;
 
 import org.junit.jupiter.api.Test;
 
+import numerikNullstIntAbl.NumerikTools;
 import punkteArrayListenTools.PunkteTabelle;
 
 class IterationTest extends ProgrammTestBasis {
@@ -83,23 +84,11 @@ class IterationTest extends ProgrammTestBasis {
 	}
 
 	@Test
-	void logistischeGleichungUndMandelbrotOrbit() {
-		verfahren("x=kx(1-x) Log.Gl");
-		klick(mitTooltip("Führe Iterationsverfahren aus"));
-		PunkteTabelle tab = feld("xiTab");
-		assertEquals("0,2", zelle(tab.tablePunkte, 0, 1));
-		assertEquals("0,448", zelle(tab.tablePunkte, 1, 1));
-		assertEquals("k = 2,8", zelle(tab.tablePunkte, 1, 2));
-		assertEquals("0,643", zelle(tab.tablePunkte, 4, 2));
-		assertEquals("0,643", zelle(tab.tablePunkte, 1000, 1));
-		klick(mitTooltip("Zeichne CobWebGraph x(n);x(n+1) der Iteration"));
-		assertEquals(-0.05, ((MeinValvoTix) feld("kos")).getXa(), 1e-12);
-		assertFarbe(0.5, 0.7, Color.BLUE); // f(x) = 2,8x(1-x)
-		assertFarbe(0.3, 0.448, Color.RED); // waagerecht von (0,2; 0,448) zur Diagonalen
-
+	void mandelbrotOrbitUndLogistischeGleichung() {
+		NumerikTools.nullSt = null; // wie nach dem Start: der Orbit ist die erste Iteration
 		verfahren("z=z²+c Mandel");
 		klick(mitTooltip("Führe Iterationsverfahren aus"));
-		tab = feld("xiTab");
+		PunkteTabelle tab = feld("xiTab");
 		assertEquals("zRe(i)", tab.tablePunkte.getColumnName(1));
 		assertEquals("-0,5", zelle(tab.tablePunkte, 1, 1));
 		assertEquals("0,3", zelle(tab.tablePunkte, 1, 2));
@@ -115,5 +104,18 @@ class IterationTest extends ProgrammTestBasis {
 		klick(mitTooltip("Führe Iterationsverfahren aus"));
 		klick(mitTooltip("Zeichne Graph f(x) der Iteration"));
 		assertFarbe(2, 1, Color.RED);
+
+		verfahren("x=kx(1-x) Log.Gl");
+		klick(mitTooltip("Führe Iterationsverfahren aus"));
+		tab = feld("xiTab");
+		assertEquals("0,2", zelle(tab.tablePunkte, 0, 1));
+		assertEquals("0,448", zelle(tab.tablePunkte, 1, 1));
+		assertEquals("k = 2,8", zelle(tab.tablePunkte, 1, 2));
+		assertEquals("0,643", zelle(tab.tablePunkte, 4, 2));
+		assertEquals("0,643", zelle(tab.tablePunkte, 1000, 1));
+		klick(mitTooltip("Zeichne CobWebGraph x(n);x(n+1) der Iteration"));
+		assertEquals(-0.05, ((MeinValvoTix) feld("kos")).getXa(), 1e-12);
+		assertFarbe(0.5, 0.7, Color.BLUE); // f(x) = 2,8x(1-x)
+		assertFarbe(0.3, 0.448, Color.RED); // waagerecht von (0,2; 0,448) zur Diagonalen
 	}
 }

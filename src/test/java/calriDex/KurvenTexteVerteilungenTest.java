@@ -29,6 +29,16 @@ class KurvenTexteVerteilungenTest extends ProgrammTestBasis {
 		return imEdt(() -> ((JTextField) feld("tfTextInGrafik")).getText());
 	}
 
+	/** füllt die Eingabefelder des Dialogs der Reihe nach und bestätigt ihn */
+	static void bestaetige(JDialog d, String... werte) {
+		imEdt(() -> {
+			int i = 0;
+			for (java.awt.Component k : alle(d.getContentPane()))
+				if (k instanceof JTextField) ((JTextField) k).setText(werte[i++]);
+		});
+		bestaetige(d);
+	}
+
 	@Test
 	void parameterUndPolardarstellungMitWertetabelle() {
 		waehle("checkBoxFktf", false);
@@ -90,7 +100,7 @@ class KurvenTexteVerteilungenTest extends ProgrammTestBasis {
 	void diskreteVerteilungenTabelleUndHistogramm() {
 		JComboBox<?> vert = mitTooltip("Stochastische Verteilungen");
 		String[] kmax = { "kmax=5  Pmax=0,227", "kmax=7  Pmax=0,26", "kmax=3  Pmax=0,224", "kmax=0  Pmax=0,4" };
-		String[] p2 = { "0,064", "0,001", "0,224", "0,24" };
+		String[] p2 = { "0,064", "0,001", "0,224", "0,144" };
 		for (int nr = 0; nr < 4; nr++) {
 			int i = nr;
 			bestaetige(klickMitDialog(() -> vert.setSelectedIndex(i)));
@@ -99,11 +109,24 @@ class KurvenTexteVerteilungenTest extends ProgrammTestBasis {
 			assertEquals("2", zelle(tab.tablePunkte, 2, 1));
 			assertEquals(p2[nr], zelle(tab.tablePunkte, 2, 2));
 		}
-		// Histogramm der geometrischen Verteilung mit p = 0,4: Säulen 1 und 2 gefüllt (k1 = 0 bis k2 = 3)
+		// geometrisch: P(X=k) = p(1-p)^k, am größten bei k = 0
+		assertEquals("0,4", zelle(((PunkteTabelle) feld("pktTab")).tablePunkte, 0, 2));
+		// Histogramm der geometrischen Verteilung mit p = 0,4: Säulen 0 bis 3 gefüllt (k1 = 0 bis k2 = 3)
 		klick(mitTooltip("Verteilung gemäß Punktetabelle zeichnen"));
-		assertFarbe(1.5, 0.3, Color.BLUE);
+		assertFarbe(0.5, 0.3, Color.BLUE);
 		assertTrue(pixel(1, 0.1).getBlue() < 230);
 		assertFalse(pixel(6, 0.01).getBlue() < 230);
+
+		// B(3; 0,5) danach: keine Zeile der längeren Tabelle bleibt stehen
+		bestaetige(klickMitDialog(() -> vert.setSelectedIndex(0)), "0,5", "3", "0", "3");
+		assertEquals("null", zelle(((PunkteTabelle) feld("pktTab")).tablePunkte, 4, 2));
+
+		// die Verteilung schaltet das Raster aus, "Kos zurücksetzen" wieder ein
+		klick(mitTooltip("Kos zurücksetzen"));
+		int raster = 0;
+		for (int x = 0; x < MeinValvoTix.bufKos.getWidth(); x++)
+			if (MeinValvoTix.bufKos.getRGB(x, 5) == new Color(200, 200, 200).getRGB()) raster++;
+		assertTrue(raster > 10, "Rasterpixel: " + raster);
 
 		// abgebrochene Eingabe: die Meldung des Programms
 		JDialog d = klickMitDialog(() -> vert.setSelectedIndex(0));
@@ -126,6 +149,12 @@ class KurvenTexteVerteilungenTest extends ProgrammTestBasis {
 
 		bestaetige(klickMitDialog(() -> vert.setSelectedIndex(5)));
 		assertEquals("Exponentialvert.:  λ=0,004  f(µ)=0,001", ergebnis());
+		// Zahlen unter der t-Achse
+		int zahlen = 0;
+		for (int x = MeinValvoTix.xPix(10); x < MeinValvoTix.xPix(450); x++)
+			for (int y = MeinValvoTix.yPix(0) + 5; y < MeinValvoTix.yPix(0) + 16; y++)
+				if (new Color(MeinValvoTix.bufKos.getRGB(x, y)).getRed() < 100) zahlen++;
+		assertTrue(zahlen > 50, "Pixel der Zahlen: " + zahlen);
 		klick(mitTooltip("Stetige Verteilung zeichnen"));
 		assertFarbe(250, 0.004 * Math.exp(-1), Color.BLUE);
 	}

@@ -23,6 +23,7 @@ class PunkteUndFormenTest extends ProgrammTestBasis {
 		assertFarbe(3, 7, Color.RED);
 		klick(mitTooltip("Regressionsgerade einzeichnen"));
 		assertEquals("LinReg:   y = 2·x + 1   r = 1", ((JTextField) feld("tfTextInGrafik")).getText());
+		assertEquals("LinReg:   y = 2·x + 1   r = 1", ((MeinValvoTix) feld("kos")).ketteTextEingabe);
 		assertFarbe(-3, -5, Color.BLUE);
 
 		// leere Punkteliste: die Meldung des Programms

@@ -74,10 +74,13 @@ class StartUndKoordinatensystemTest extends ProgrammTestBasis {
 
 		klick(mitTooltip("Kos zurücksetzen"));
 		klick(mitTooltip("ermöglicht Setzen von Punkten durch Mausklick"));
+		// ein Zahlenfeld hat den Fokus; der erste Klick öffnet die Punkteliste, der Punkt bleibt im Bild
+		imEdt(() -> ((JTextField) feld("tfyscl")).requestFocusInWindow());
+		warte();
 		maus(MouseEvent.MOUSE_PRESSED, 400, 200, 0);
 		maus(MouseEvent.MOUSE_RELEASED, 400, 200, 0);
-		// der erste Klick öffnet die Punkteliste; danach bleibt jeder Punkt im Bild
 		warte();
+		assertFarbe(2, 3, Color.RED);
 		maus(MouseEvent.MOUSE_PRESSED, 240, 440, 0);
 		maus(MouseEvent.MOUSE_RELEASED, 240, 440, 0);
 		punkteArrayListenTools.PunkteTabelle tab = feld("pktTab");

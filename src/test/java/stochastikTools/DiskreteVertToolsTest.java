@@ -29,8 +29,8 @@ class DiskreteVertToolsTest {
 		assertEquals(4.5 * Math.exp(-3), DiskreteVertTools.poissonVert(3, 2), 1e-15);
 		assertEquals(3, DiskreteVertTools.kMaxPoissonVert(3.5));
 		assertTrue(DiskreteVertTools.poissonVert(3, 800) >= 0);
-		assertEquals(0, DiskreteVertTools.geometrischeVert(0.25, 0));
-		assertEquals(0.75 * 0.75 * 0.25, DiskreteVertTools.geometrischeVert(0.25, 3), 1e-15);
+		assertEquals(0.25, DiskreteVertTools.geometrischeVert(0.25, 0), 1e-15);
+		assertEquals(0.75 * 0.75 * 0.75 * 0.25, DiskreteVertTools.geometrischeVert(0.25, 3), 1e-15);
 		assertEquals(0.25, DiskreteVertTools.maxGeometrischeVert(12, 0.25), 1e-15);
 	}
 }
