@@ -105,7 +105,7 @@ public class UnicodeTool {
 	private static final int PFEIL_RECHTS = 0x279b;
 	
 	private static final int HOCH0 = 0x2070;
-	private static final int HOCH1 = 0x2071;
+	private static final int HOCH1 = 0xb9;
 	private static final int HOCH4 = 0x2074;
 	private static final int HOCH5 = 0x2075;
 	private static final int HOCH6 = 0x2076;
@@ -119,7 +119,7 @@ public class UnicodeTool {
 	private static final int TIEF2 =  0x2082;
 	private static final int TIEF3 =  0x2083;
 	private static final int TIEFn =  0x2099;
-	private static final int TIEFi =  0x2099;
+	private static final int TIEFi =  0x1d62;
 	private static final int N = 0x2115;
 	private static final int Z = 0x2124;
 	private static final int Q = 0x211a;
@@ -148,8 +148,7 @@ public class UnicodeTool {
 	private static final int COPYRIGHT = 0xa9;
 	
 	/**
-	 * Order matters: indices into this array are used by createComboBoxUCode. HOCH1 and HOCHi
-	 * share a code point, as do TIEFn and TIEFi, so the same character appears twice.
+	 * Order matters: indices into this array are used by createComboBoxUCode.
 	 */
 	public static final int unicodeFeld[] =   // die FeldIndizes zugewiesen zu 0...128 
 			{ ALPHA, BETA, GAMMA, GAMMAG, DELTA,

@@ -23,7 +23,8 @@ public class MatheBasisApproxTools {
 		// 1.41667, 1.414216, 1.414214.
 		double xn1 = a, eps = Math.pow(10, -digits), xn = 1.0;
 		// The bound is relative, eps * xn, so the precision holds for large and small roots alike.
-		// a = 0 never meets it, because xn keeps halving toward zero.
+		// a = 0 would give 0/0, so its root is returned at once.
+		if (a == 0) return 0;
 		while (Math.abs(xn1 - xn) > eps * xn) {
 			xn = xn1;
 			xn1 = 0.5 * (xn + a / xn);
@@ -34,6 +35,7 @@ public class MatheBasisApproxTools {
 	public static double nteWurzel(double a, int n, int digits) {
 		int n1 = n - 1;
 		double xn1 = a, eps = Math.pow(10, -digits), xn = 1.0;
+		if (a == 0) return 0;
 		while (Math.abs(xn - xn1) > eps * xn) {
 			xn = xn1;
 			// Newton step for x^n = a: x_{k+1} = ((n-1)*x_k + a/x_k^(n-1))/n. With n = 2 this is
@@ -46,7 +48,7 @@ public class MatheBasisApproxTools {
 	public static double qWurzelNeu(double d, int digits) {
 		// The iteration approaches 1/sqrt(d), so the result is multiplied by d at the end.
 		// Example: d = 4, the limit is 0.5 and 0.5*4 = 2.
-		double xnp1 = 1.0/d, xn = 1.0;
+		double xnp1 = 1.0/(d+1), xn = 1.0; // Start unter dem Fixpunkt, von dort konvergiert die Iteration
 		double eps = Math.pow(10, -digits);
 		while (Math.abs(xnp1 - xn) > eps*xn) { // Rel. Abstand der letzten beiden Iterierten < eps ?
 			xn = xnp1;
@@ -58,13 +60,13 @@ public class MatheBasisApproxTools {
 	}
 	// n-te Wurzel nach derselben Iteration wie qWurzelNeu
 	public static double nteWurzelNeu(double d, int n, int digits) {  
-		double xnp1 = 1.0/d, xn = 1.0;
+		double xnp1 = 1.0/(d+1), xn = 1.0; // Start unter dem Fixpunkt, von dort konvergiert die Iteration
 		double eps = Math.pow(10, -digits);
 		while (Math.abs(xnp1 - xn) > eps*xn) { // Rel. Abstand der letzten beiden Iterierten < eps ?
 			xn = xnp1;
 			// The fixed point is x with d^(n-1)*x^n = 1, i.e. x = d^(-(n-1)/n). Then x*d =
 			// d^(1/n).
-			xnp1 = xn + xn*(1 - Math.pow(d,n-1)*Math.pow(xn,n))/2;
+			xnp1 = xn + xn*(1 - Math.pow(d,n-1)*Math.pow(xn,n))/n;
 			System.out.println("xn = "+xn);
 		}
 		return xnp1*d;
@@ -311,7 +313,7 @@ public static double StieltjesLnFactorial(double z){
 
 	// Näherung für EXP(x)
 	public static double ehoch(double x, int n) {
-		double s = Math.pow(x / 3., n );
+		double s = x / Math.pow(3., n );
 		for (int i = 1; i <= n; i++)
 			s*= 3. + 4 * s * s;
 		// s + sqrt(s^2+1) = e^asinh(s), which turns the sinh approximation into an exp value.

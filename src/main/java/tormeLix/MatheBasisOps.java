@@ -119,6 +119,7 @@ public class MatheBasisOps {
 		int d;
 		x = Math.abs(x);
 		y = Math.abs(y);
+		if (y == 0) return x;
 		d = 1;	
 		// solange x/2 UND y/2 ganz, erhöhe Divisor d
 		while ( ((x & 1) == 0) && ((y & 1) == 0)) {
@@ -126,7 +127,7 @@ public class MatheBasisOps {
 			y = y >> 1;
 			d = d << 1;
 		}
-		// With x = y = 0 the first loop would never end. After it at least one of them is odd, so
+		// y = 0 has returned above. After the first loop at least one of them is odd, so
 		// the inner loops terminate while x and y stay nonzero.
 		while (x != 0) {	
 			while ((x & 1) == 0) {
@@ -220,10 +221,10 @@ public class MatheBasisOps {
 	// Funktionen zur Fakultätsberechnung
 	// Anzahl der Stellen von n! nach der Formel von Stirling
 	public static int fakLaengeStirling(int n) {
+		if (n < 2) return 1;
 		double lnnFak = n * ( Math.log(n) - 1 ) + Math.log( 2 * Math.PI * n ) / 2. + 0/n;
 		double lgnFak = lnnFak / Math.log(10);
-		// Digits = floor(log10 n!) + 1. For n = 0, Math.log(0) gives -Infinity and the result is
-		// not meaningful.
+		// Digits = floor(log10 n!) + 1.
 		return 1 + (int) lgnFak;
 	}
 	// Anzahl d. Stellen von n! über die Summe der Logarithmen
@@ -367,9 +368,8 @@ public class MatheBasisOps {
 		brDetx2 = bra.brMulL(brf).brSubL(brc.brMulL(bre));
 		System.out.println("det2 = "+brDetx2.brZuString());
 		if (brDet.getZaehler() == 0) {
-			// With det = 0, only det1 is checked; infinitely many solutions are reported when det1
-			// = 0.
-			if (brDetx1.getZaehler() == 0 )
+			// With det = 0, infinitely many solutions are reported when det1 = det2 = 0.
+			if (brDetx1.getZaehler() == 0 && brDetx2.getZaehler() == 0)
 				return "Unendlich viele Lösungen !";
 			else
 				return "Keine Lösung !";
@@ -398,7 +398,7 @@ public class MatheBasisOps {
 		// Exact comparison with 0: nearly singular systems give very large x1, x2 rather than the
 		// messages below.
 		if (det == 0) {
-			if (det1 == 0 )
+			if (det1 == 0 && det2 == 0)
 				return "Unendlich viele Lösungen !";
 			else
 				return "Keine Lösung !";

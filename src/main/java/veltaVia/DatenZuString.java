@@ -314,7 +314,7 @@ public class DatenZuString {
     String sTmp = Double.toString(x).toUpperCase();
     if (gesStellen < 0 ) {
       return sTmp;
-    } else if ( (gesStellen == 0) && istGanzzahl(x) ) {
+    } else if ( (gesStellen == 0) && istGanzzahl(x) && sTmp.endsWith(".0") ) {
       return sTmp.substring(0, sTmp.length()-2);    // ohne .0 hinten
     }
     if (!Double.isFinite(x)) return sTmp;      // Infinity
@@ -364,7 +364,7 @@ public class DatenZuString {
 
      // A negative imaginary part shows its sign as the operator " - ", and its magnitude is
      // printed below. A near-zero imaginary part gives no operator.
-     if ( im < 0.0 ) {
+     if ( im < 0.0 && !istNull( im ) ) {
         sVz = " - ";
      } else if (  istNull( im ) ) { // Rundungsfehler
         sVz = "";
@@ -741,30 +741,28 @@ public class DatenZuString {
    */
   public static String polKoeffCplZuString(String sTitel, Komplex0[] a, Komplex0 x0, int nk) {
     String sxh;
-    String sx0;
     String sMinusx0;    // Vorsicht bei Aufpassen, ob -x oder +(-x)
     String sx;
 
     sx = sMAL + "x";
     sxh = sMAL + "x^";
-    sx0 = x0.komplexZuString( nk );
     sMinusx0 = x0.kplNegiere().komplexZuString( nk );
-    // x0 is placed inside the parentheses with or without its sign depending on the sign of its
-    // real part, as in the real version.
-    if ( x0.kplReIstPositiv()) {
-      sx = sMAL + "(" + "x"+"-"+sx0+")";
-      sxh = sMAL + "(" + "x"+"-"+sx0+ ")" + "^";
-    } else if ( x0.kplReIstNegativ() ) {
+    // x0 is written through -x0. When -x0 begins with a minus, it stands right after x: 2 gives
+    // "(x-2)" and 1+2i gives "(x-1 - 2·i)"; else after a plus: -2 gives "(x+2)", -2i "(x+2·i)".
+    if ( x0.kplReIstPositiv() || (x0.getRe() == 0.0 && x0.getIm() > 0.0) ) {
+      sx = sMAL + "(" + "x"+sMinusx0+")";
+      sxh = sMAL + "(" + "x"+sMinusx0+ ")" + "^";
+    } else if ( x0.kplReIstNegativ() || x0.getIm() < 0.0 ) {
       sx = sMAL + "(" + "x"+ "+"+ sMinusx0+")";
       sxh = sMAL + "(" + "x"+ "+"+ sMinusx0+")"+"^";
     }
     StringBuilder sb = new StringBuilder(sTitel+" = ");
     int polGrad = a.length-1;
     if (polGrad > 1) {           // führender Koeffizient
-      // A leading coefficient equal to one is written as plain "x^n", without the multiplication
-      // dot.
+      // A leading coefficient equal to one is written as the plain power, without the
+      // multiplication dot.
       if ( a[polGrad].kplIstGleich(Komplex0.kpl0EINS)) {
-        sb.append("x^" + Integer.toString(polGrad));
+        sb.append(sxh.substring(sMAL.length()) + Integer.toString(polGrad));
       } else {
         sb.append("(" + a[polGrad].komplexZuString(nk) + ")" +
                   sxh+Integer.toString(polGrad));
@@ -775,15 +773,15 @@ public class DatenZuString {
       if ( !a[i].kplIstGleich(Komplex0.kpl0NULL)) {
 
         // The operator follows the sign of the real part only. When the real part is negative, the
-        // negated coefficient is printed after " - ".
-        if ( a[i].kplReIstPositiv() ) {
+        // negated coefficient is printed after " - ", else the coefficient itself after " + ".
+        if ( !a[i].kplReIstNegativ() ) {
           sb.append(" + ");
-        } else if ( a[i].kplReIstNegativ() ) {
+        } else {
           sb.append(" - ");
         }
 
-        if ( Math.abs(a[i].getRe()) == 1.0  ){
-          sb.append("x^" + Integer.toString(i));
+        if ( Math.abs(a[i].getRe()) == 1.0 && a[i].getIm() == 0.0 ){
+          sb.append(sxh.substring(sMAL.length()) + Integer.toString(i));
         } else if ( a[i].kplReIstNegativ() ) {
           sb.append("(" + a[i].kplNegiere().komplexZuString(nk) + ")" +
                      sxh + Integer.toString(i));
@@ -796,7 +794,7 @@ public class DatenZuString {
     if ( polGrad > 0 ) {
       if ( !a[1].kplIstGleich(Komplex0.kpl0NULL) ) {
         if ( polGrad > 1 ) {    // + oder -
-          if ( a[1].kplReIstPositiv()  ){
+          if ( !a[1].kplReIstNegativ()  ){
             sb.append(" + ");
           } else {
             sb.append(" - ");
@@ -807,8 +805,8 @@ public class DatenZuString {
           }
         }
 
-        if ( Math.abs( a[1].getRe() ) == 1.0  ){
-          sb.append("x");
+        if ( Math.abs( a[1].getRe() ) == 1.0 && a[1].getIm() == 0.0 ){
+          sb.append(sx.substring(sMAL.length()));
         } else  if ( !a[1].kplIstGleich(Komplex0.kpl0NULL) ) {
           if ( a[1].kplReIstNegativ() ) {
             sb.append("(" + a[1].kplNegiere().komplexZuString(nk) +
@@ -823,9 +821,9 @@ public class DatenZuString {
     // is written.
     if ( !a[0].kplIstGleich(Komplex0.kpl0NULL) ) {
       if ( polGrad > 0 ) {
-        if ( a[0].kplReIstPositiv() ) {
+        if ( !a[0].kplReIstNegativ() ) {
           sb.append(" + ");
-        } else if ( a[0].kplReIstNegativ() ) {
+        } else {
           sb.append(" - ");
         }
 

@@ -87,7 +87,7 @@ private final String sMAL = "\u00b7";
 public String komplexZuString(int index)
 {
 	String sVz = " + ";
-	if(im < 0)
+	if(im < 0 && !istNull(im))
 	{
 		sVz = " - ";		
 	}
@@ -117,7 +117,7 @@ public String komplexZuString(int index)
 	}
 	if(!istNull(im))
 	{
-		// A magnitude that rounds to 1 prints as a bare "i", so 1.0000001i also shows as "i"
+		// A magnitude that is integral 1 (see DatenZuString.rundeGanzzahlig) prints as a bare "i"
 		// rather than "1·i".
 		if(DatenZuString.rundeGanzzahlig(Math.abs(im)) == 1)
 		{
@@ -290,9 +290,8 @@ public Komplex0[] kplNteWurzel(int n)
 	}
 	if(n == 1)
 	{
-		// This aliases the receiver, but the loop below overwrites its re and im with
-		// radius·cos(phi), which changes this object.
-		tmp[0] = this;
+		// A copy of the receiver, which the loop below overwrites with radius·cos(phi) etc.
+		tmp[0] = new Komplex0(re, im);
 	}
 	// With n == 0, 1.0/0 is infinity and the loop does not run, so the NaN element is returned.
 	double radius = Math.pow(kplBetrag(), 1.0 / (double) n);
@@ -347,8 +346,11 @@ public Komplex0 kplHoch(int n)
 		}
 	}
 	// Binomial expansion of (re + i·im)^n: term k has i^k, and i^k is real when k is even and
-	// imaginary when k is odd. produkt adds the sign, and for n < 0 the loop is skipped and 0 is
-	// returned.
+	// imaginary when k is odd. produkt adds the sign. For n < 0 the result is 1/z^(-n).
+	if(n < 0)
+	{
+		return kpl0EINS.kplDiv(kplHoch(-n));
+	}
 	for(int k=0; k<=n; k++)
 	{
 		//ungerade k liefern Imaginaerteile, gerade k Realteile

@@ -2,6 +2,9 @@ package bibliotheken;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.time.Duration;
+import java.util.Arrays;
+
 import org.junit.jupiter.api.Test;
 
 import bruecheTools.BruchLong;
@@ -46,6 +49,8 @@ class BibliothekenTest {
 	void matheBasisOpsGanzzahlenPotenzenUndBrueche() {
 		assertEquals(12, MatheBasisOps.ggT(36, 84));
 		assertEquals(7 * 13, MatheBasisOps.russBauernMult(7, 13));
+		assertEquals(6, MatheBasisOps.ggTBinaer(12, 18));
+		assertEquals(7, assertTimeoutPreemptively(Duration.ofSeconds(5), () -> MatheBasisOps.ggTBinaer(7, 0)));
 		assertEquals(2, MatheBasisOps.powerMod(3, 200, 7));
 		assertEquals(-2, MatheBasisOps.powerAc(-8, 1 / 3.), 1e-12);
 		assertEquals(4, MatheBasisOps.powerAc(-8, 2 / 3.), 1e-12);
@@ -70,12 +75,19 @@ class BibliothekenTest {
 		assertTrue(s.contains("x1 = 3/2") && s.contains("x2 = 1"), s);
 		assertEquals("Keine Lösung !", MatheBasisOps.loeseLGS2x3("1", "1", "2", "2", "1", "3"));
 		assertEquals("Unendlich viele Lösungen !", MatheBasisOps.loeseLGS2x3("1", "1", "2", "2", "1", "2"));
+		// x = 1 und 2x = 3: det1 = 0, aber det2 nicht
+		assertEquals("Keine Lösung !", MatheBasisOps.loeseLGS2x3("1", "0", "2", "0", "1", "3"));
+		assertEquals("Keine Lösung !", MatheBasisOps.loeseLGSreell2x3("1", "0", "2", "0", "1", "3"));
 	}
 
 	@Test
 	void approxToolsWurzelnUndReihen() {
 		assertEquals(Math.sqrt(2), MatheBasisApproxTools.qWurzel(2, 12), 1e-11);
 		assertEquals(3, MatheBasisApproxTools.nteWurzel(81, 4, 12), 1e-10);
+		assertEquals(0, MatheBasisApproxTools.qWurzel(0, 12));
+		assertEquals(0.5, MatheBasisApproxTools.qWurzelNeu(0.25, 12), 1e-11);
+		assertEquals(3, MatheBasisApproxTools.nteWurzelNeu(81, 4, 12), 1e-10);
+		assertEquals(Math.exp(2), MatheBasisApproxTools.ehoch(2, 12), 1e-8);
 		assertEquals(Math.exp(1.5), MatheBasisApproxTools.expReihe(1.5, 30), 1e-10);
 		assertEquals(Math.log(3), MatheBasisApproxTools.lnReihe(3, 200), 1e-6);
 		assertEquals(Math.sin(1), MatheBasisApproxTools.sinReihe(1, 15), 1e-12);
@@ -96,6 +108,17 @@ class BibliothekenTest {
 		assertTrue(m.startsWith("A\n") && m.contains("4"), m);
 		String p = DatenZuString.polKoeffZuString("p", new double[] { 1, -3, 2 }, 0, 8, 2);
 		assertTrue(p.contains("x"), p);
+		String e7 = DatenZuString.doubleZuFormatStr(1e7, 0, 2);
+		assertTrue(e7.contains("E+07"), e7);
+		assertEquals("z=2", DatenZuString.komplexZuString("z=", 2, -1e-16, 3));
+		Komplex0[] k = { new Komplex0(0, 2), new Komplex0(0, 3), new Komplex0(1, 2), new Komplex0(1, 0) };
+		assertEquals("p = x^3 + (1 + 2·i)·x^2 + (3·i)·x + (2·i)",
+				DatenZuString.polKoeffCplZuString("p", k, new Komplex0(0, 0), 3));
+		k[2] = new Komplex0(-1, 0);
+		assertEquals("p = (x+2·i)^3 - (x+2·i)^2 + (3·i)·(x+2·i) + (2·i)",
+				DatenZuString.polKoeffCplZuString("p", k, new Komplex0(0, -2), 3));
+		assertEquals("p = (x-1 - 2·i)^3 - (x-1 - 2·i)^2 + (3·i)·(x-1 - 2·i) + (2·i)",
+				DatenZuString.polKoeffCplZuString("p", k, new Komplex0(1, 2), 3));
 	}
 
 	@Test
@@ -111,6 +134,10 @@ class BibliothekenTest {
 		Komplex0 p = new Komplex0(1, 1).kplHoch(4);
 		assertEquals(-4, p.getRe(), 1e-12);
 		assertEquals(0, p.getIm(), 1e-12);
+		p = new Komplex0(1, 1).kplHoch(-2);
+		assertEquals(0, p.getRe(), 1e-12);
+		assertEquals(-0.5, p.getIm(), 1e-12);
+		assertEquals("2", new Komplex0(2, -1e-16).komplexZuString(3));
 		Komplex0[] wurzeln = new Komplex0(-8, 0).kplNteWurzel(3);
 		assertEquals(3, wurzeln.length);
 		assertEquals(-2, wurzeln[1].getRe(), 1e-12);
@@ -120,5 +147,6 @@ class BibliothekenTest {
 	void unicodeToolListetZeichen() {
 		assertEquals(3, UnicodeTool.createComboBoxUCode(0, 2).getItemCount());
 		assertEquals(UnicodeTool.unicodeFeld.length, UnicodeTool.createComboBoxUCode(-5, 1000).getItemCount());
+		assertEquals(UnicodeTool.unicodeFeld.length, Arrays.stream(UnicodeTool.unicodeFeld).distinct().count());
 	}
 }
