@@ -42,6 +42,7 @@ import javax.imageio.ImageIO;
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
@@ -300,11 +301,10 @@ public class MeinValvoTix  extends JPanel {
 		return ur;
 	}
 	public double xEinheitProPixel(){
-		// Uses a fixed width of 640 pixels, not breiteX.
-		return (xe-xa)/ 640;
+		return (xe-xa)/ getBreiteX();
 	}
 	public double yEinheitProPixel(){
-		return (ye-ya)/ 640;
+		return (ye-ya)/ hoeheY;
 	}
 
 
@@ -600,9 +600,9 @@ public class MeinValvoTix  extends JPanel {
 	 * @param deckungsGrad Alpha-Wert 0 .. 255
 	 */
 	public void zeichnePixelMitAlpha(int sp, int ze, int farbInt, int deckungsGrad) {
-		// The alpha goes into the top byte; this only takes effect if the image keeps an alpha
-		// channel, and bufKos is TYPE_INT_RGB.
-		bufKos.setRGB(sp,ze,(deckungsGrad<<24) | (0x00ffffff & farbInt) );
+		// bufKos is TYPE_INT_RGB and keeps no alpha, so the pixel is blended over the picture.
+		grBufKos.setColor(new Color((deckungsGrad<<24) | (0x00ffffff & farbInt), true));
+		grBufKos.fillRect(sp, ze, 1, 1);
 	}
 	
 	public void zeichneLinie2D(double x1,double y1,double x2,double y2,float dicke, LinienArt pen, Color farbe)
@@ -721,8 +721,8 @@ public class MeinValvoTix  extends JPanel {
 		}
 		setzeLinienStil(dicke,pen);
 		Rectangle2D.Double recht2d = new Rectangle2D.Double(x1,y1, x2-x1,y2-y1);
-		if (gefuellt) grBufKos.fill(recht2d);
 		grBufKos.setColor(col);
+		if (gefuellt) grBufKos.fill(recht2d);
 		grBufKos.draw(recht2d);
 	}
 
@@ -918,15 +918,20 @@ public class MeinValvoTix  extends JPanel {
 			if (!dateiName.toLowerCase().endsWith(".png")) 
 				dateiName = dateiName +".png";
 			ImageIO.write(bufKos,"png",new File(dateiName));
-		}} catch (IOException e) {	}	
+		}} catch (IOException e) {
+			JOptionPane.showMessageDialog(null, "Bild nicht gespeichert: " + e.getMessage());
+		} finally {
+			speicherFrame.dispose();
+		}
 	}
 	
 	// aufruf:   < >.bildInsClipboard()
 	public void bildInsClipboard(){
 		Clipboard clipboard = 
 				Toolkit.getDefaultToolkit().getSystemClipboard();
+		// a copy, so that later drawing does not change what a paste delivers
 		ImageTransferable selection =
-				new ImageTransferable(bufKos);
+				new ImageTransferable(new BufferedImage(bufKos.getColorModel(), bufKos.copyData(null), false, null));
 		clipboard.setContents(selection, null);
 	}
 
@@ -1036,6 +1041,7 @@ public class MeinValvoTix  extends JPanel {
 				bufZoom = new BufferedImage(getBreiteX()+1,hoeheY+1, BufferedImage.TYPE_INT_RGB);
 				grBufZoom = bufZoom.createGraphics();
 				grBufZoom.drawImage(bufKos,0,0,null);
+				grBufZoom.dispose();
 				grBufKos.setColor(Color.RED);
 			}
 		} 

@@ -34,6 +34,7 @@ import javax.imageio.ImageIO;
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
@@ -299,14 +300,11 @@ public class MeinValvoTix extends JPanel {
   }
     
     public double xEinheitProPixel() {
-      // The divisor is a fixed 640, not breiteX, so the result is the units per pixel only when
-      // the panel is 640 pixels wide.
-      return (xe - xa) / 640;
+      return (xe - xa) / getBreiteX();
   }
     
     public double yEinheitProPixel() {
-      // This also divides by a fixed 640 rather than hoeheY.
-      return (ye - ya) / 640;
+      return (ye - ya) / hoeheY;
     }
     
     public void loescheKos() {
@@ -638,8 +636,9 @@ public class MeinValvoTix extends JPanel {
  
    public void zeichnePixelMitAlpha(int sp, int ze, int farbInt, int deckungsGrad) { 
         // Only the low 24 RGB bits of farbInt are kept and deckungsGrad is placed in the top byte.
-        // Since bufKos is TYPE_INT_RGB, the alpha byte is not stored.
-        bufKos.setRGB(sp, ze, (farbInt & 0xFFFFFF) | (deckungsGrad << 24));
+        // bufKos is TYPE_INT_RGB and keeps no alpha, so the pixel is blended over the picture.
+        grBufKos.setColor(new Color((farbInt & 0xFFFFFF) | (deckungsGrad << 24), true));
+        grBufKos.fillRect(sp, ze, 1, 1);
     }
    
   
@@ -793,12 +792,10 @@ public class MeinValvoTix extends JPanel {
          }
       setzeLinienStil(dicke, pen);
       Rectangle2D.Double recht2d = new Rectangle2D.Double(x1, y1, x2-x1, y2-y1);
-        // The fill uses whatever color is currently set on grBufKos, because col is only set
-        // afterwards for the outline.
+        grBufKos.setColor(col);
         if(gefuellt) {
            grBufKos.fill(recht2d);
            }
-        grBufKos.setColor(col);
         grBufKos.draw(recht2d);
     }
 
@@ -999,18 +996,21 @@ public class MeinValvoTix extends JPanel {
            if(!dateiName.toLowerCase().endsWith(".png")) {
               dateiName += ".png";    
            }
-           // A failed write is caught, and the dialog closes without a message.
            ImageIO.write(bufKos, "png", new File(dateiName));  
         } 
         catch(IOException e) {
+           JOptionPane.showMessageDialog(null, "Bild nicht gespeichert: " + e.getMessage());
         }      
+        finally {
+           speicherFrame.dispose();
+        }
     }
    
    public void bildInsClipboard() { // Bild in die Zwischenablage
       Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
-        // bufKos is handed over by reference, so later drawing changes what a paste delivers until
-        // the clipboard is replaced.
-        ImageTransferable selection = new ImageTransferable(bufKos);
+        // A copy of bufKos, so later drawing does not change what a paste delivers.
+        ImageTransferable selection = new ImageTransferable(
+              new BufferedImage(bufKos.getColorModel(), bufKos.copyData(null), false, null));
         clipboard.setContents(selection, null);
     } 
    
@@ -1084,6 +1084,7 @@ public class MeinValvoTix extends JPanel {
                      bufZoom = new BufferedImage(getBreiteX() +1, hoeheY +1, BufferedImage.TYPE_INT_RGB);
                      grBufZoom = bufZoom.createGraphics();
                   grBufZoom.drawImage(bufKos, 0, 0, null);
+                     grBufZoom.dispose();
                      grBufKos.setColor(Color.RED);
           
           }

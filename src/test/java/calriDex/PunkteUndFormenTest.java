@@ -70,5 +70,10 @@ class PunkteUndFormenTest extends ProgrammTestBasis {
 		JDialog d = klickMitDialog(() -> ((javax.swing.JButton) mitTooltip("Strecke - von P0 nach P1")).doClick());
 		assertEquals("Erst 2 Punkte in der Punkteliste definieren !", text(d));
 		bestaetige(d);
+
+		// gefülltes Pixel-Rechteck: innen die verlangte Farbe, nicht die zuletzt gesetzte
+		MeinValvoTix kos = feld("kos");
+		imEdt(() -> kos.zeichneRechteck2DPix(10, 10, 30, 30, 1f, MeinValvoTix.LinienArt.SOLID, Color.GREEN, true));
+		assertEquals(Color.GREEN.getRGB(), MeinValvoTix.bufKos.getRGB(20, 20));
 	}
 }
