@@ -3742,8 +3742,8 @@ public class KarloPlot2DGUI extends JFrame {
             FunktionsTyp fTyp) {
         double EPS = 1E-10; // nur fuer Integralfunktion
         // The numeric helpers read tParam and stringFkt as shared static state, so they are set
-        // before every evaluation; the integral reads only these and ignores the passed t.
-        NumerikTools.tParam = tftStart.getValue();
+        // before every evaluation; the integral reads t from tParam.
+        NumerikTools.tParam = t;
         NumerikTools.stringFkt = sFkt;
 
         switch (fTyp) {
@@ -4530,14 +4530,19 @@ public class KarloPlot2DGUI extends JFrame {
   
   public void schraffiereFlaeche()
   {
-    double x1 = tfa.getValue();
-    double x2 = tfb.getValue();
+    // b left of a fills the same area as a left of b
+    double x1 = Math.min(tfa.getValue(), tfb.getValue());
+    double x2 = Math.max(tfa.getValue(), tfb.getValue());
     int xPix1 = MeinValvoTix.xPix(x1);
     int xPix2 = MeinValvoTix.xPix(x2);
+    // Auswertezeit t wie beim Zeichnen: Startzeit oder Schieberegler-Zeit
+    double tft = tftStart.getValue();
+    if (checkBox_ti.isSelected()) tft = tftSchieberegler.getValue();
 
     // The polygon has one pixel column per screen x from a to b inclusive, e.g. xPix1=100,
-    // xPix2=104 gives 5 points; b left of a gives zero or fewer columns.
+    // xPix2=104 gives 5 points; a and b in one column enclose no area.
     int anzPkt = xPix2 - xPix1 + 1;
+    if (anzPkt < 2) return;
     String fktModus = funktionsModus();
     int[] xList, yList;
 
@@ -4563,9 +4568,9 @@ public class KarloPlot2DGUI extends JFrame {
        // Every mode except "g" traces f on the forward path, so "f-g" runs forward along f and
        // back along g.
        if (!fktModus.equals("g"))
-          yList[i] = MeinValvoTix.yPix(FParser.fxt(fStr, x, 1.0));
+          yList[i] = MeinValvoTix.yPix(FParser.fxt(fStr, x, tft));
        else
-          yList[i] = MeinValvoTix.yPix(FParser.fxt(gStr, x, 1.0));
+          yList[i] = MeinValvoTix.yPix(FParser.fxt(gStr, x, tft));
     }
     // Rückweg über g bzw. die x-Achse
     if (fktModus.equals("f-g"))
@@ -4578,7 +4583,7 @@ public class KarloPlot2DGUI extends JFrame {
         xAdd++;
         xList[i] = xPix2- xAdd;
         double x = kos.xUser(xList[i]);
-        yList[i] = MeinValvoTix.yPix(FParser.fxt(gStr, x, 1.0));  
+        yList[i] = MeinValvoTix.yPix(FParser.fxt(gStr, x, tft));  
       }
     }
     else
@@ -4695,7 +4700,8 @@ public class KarloPlot2DGUI extends JFrame {
 		}
 
 		// A new table is built on every call because the column headings depend on the method. The
-		// Mandelbrot orbit lists the real and imaginary parts.
+		// Mandelbrot orbit lists the real and imaginary parts. The window of the old one is closed.
+		xiTab.pktFrame.dispose();
 		if (sIterMethode.equals("z=z²+c Mandel"))
 			xiTab = new PunkteTabelle("zRe(i)", "zIm(i)");
 		else
@@ -4963,8 +4969,8 @@ public class KarloPlot2DGUI extends JFrame {
 				return;
 		}
 
-		// ganz Letzte
-		int ix = iterMax;
+		// ganz Letzte: the last iterate drawn, also where the loop read index i+2
+		int ix = Math.min(iterationsAnzahl, NumerikTools.nullSt.size() - 1);
 		xp = NumerikTools.nullSt.get(ix);
 		yq = 0.0;
 
@@ -5364,7 +5370,7 @@ System.out.println("tablen = "+tabLen);
                   
       else Lambda= Double.parseDouble(ergebnisExpVert.replace(',', '.'));
     }
-    catch (NumberFormatException e) {
+    catch (NumberFormatException | NullPointerException e) { // Abbrechen liefert beim Exponentialdialog null
         meldungJOptionPane("falsche Eingabe");
      return;
     }
@@ -5570,10 +5576,9 @@ System.out.println("tablen = "+tabLen);
 			if (x == 0) { // 0 ohne Dezimalen ausgeben
 	            return "0";
 	            }
-	        // For negative x Math.log10 gives NaN, the comparison is false and only the 1.0E8
-	        // bound applies. Example: x = 5.0E3 with 14 decimals gives about 3.7 + 14 = 17.7 > 16,
+	        // Example: x = ±5.0E3 with 14 decimals gives about 3.7 + 14 = 17.7 > 16,
 	        // so scientific notation is used.
-	        if (Math.log10(x) + index > 16 || Math.abs(x) >= 1.0E8) {
+	        if (Math.log10(Math.abs(x)) + index > 16 || Math.abs(x) >= 1.0E8) {
 	            return DatenZuString.rundeDoubleZuSci(x, index);
 	            }
 	        else {

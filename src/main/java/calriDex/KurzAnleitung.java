@@ -34,10 +34,6 @@ public void init()
 	helpFrame.setContentPane(contentPane);
 	helpFrame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 
-	// The frame is shown before its bounds are set and before the scroll pane is added, so the
-	// content appears only after the layout is updated.
-	helpFrame.setVisible(true);
-
 	helpFrame.setBounds(100, 100, 800, 650);
 	// A null argument centers the frame on the screen, which overrides the position 100,100 set
 	// just before.
@@ -50,6 +46,7 @@ public void init()
 	JScrollPane scrollPaneAusgabe = new JScrollPane(taHelp);
 	scrollPaneAusgabe.setViewportBorder(new TitledBorder(null," Kurzanleitung ",TitledBorder.LEADING,TitledBorder.TOP,null,Color.BLUE));
 	contentPane.add(scrollPaneAusgabe);	
+	helpFrame.setVisible(true);
 }
 
 /**

@@ -64,6 +64,12 @@ class BerechnungenTest extends ProgrammTestBasis {
 		klick(mitTooltip("Fläche füllen zwischen f und g in [a,b]"));
 		assertTrue(pixel(0.3, 0.6).getBlue() < innen.getBlue() - 20, pixel(0.3, 0.6).toString());
 		assertEquals(aussen, pixel(0.5, 0.1));
+		// b links von a: dieselbe Fläche
+		eingabe(feld("tfa"), "1");
+		eingabe(feld("tfb"), "-1");
+		innen = pixel(-0.3, 0.6);
+		klick(mitTooltip("Fläche füllen zwischen f und g in [a,b]"));
+		assertTrue(pixel(-0.3, 0.6).getBlue() < innen.getBlue() - 10, pixel(-0.3, 0.6).toString());
 
 		// nur g = x²-4: Krümmungskreis in a = 1 mit der Marke auf g
 		eingabe(feld("tfTermg"), "x²-4");

@@ -129,13 +129,19 @@ class KurvenTexteVerteilungenTest extends ProgrammTestBasis {
 		assertTrue(raster > 10, "Rasterpixel: " + raster);
 
 		// abgebrochene Eingabe: die Meldung des Programms
-		JDialog d = klickMitDialog(() -> vert.setSelectedIndex(0));
+		assertEquals("falsche Eingabe", abgebrochen(() -> vert.setSelectedIndex(0)));
+	}
+
+	/** bricht den Eingabedialog ab, den die Aktion öffnet, und liefert die Meldung des Programms */
+	static String abgebrochen(Runnable aktion) {
+		JDialog d = klickMitDialog(aktion);
 		SwingUtilities.invokeLater(() -> alle(d.getContentPane()).stream()
 				.filter(k -> k instanceof AbstractButton && !"OK".equals(((AbstractButton) k).getText()))
 				.forEach(k -> ((AbstractButton) k).doClick()));
 		JDialog meldung = dialog(d);
-		assertEquals("falsche Eingabe", text(meldung));
+		String text = text(meldung);
 		bestaetige(meldung);
+		return text;
 	}
 
 	@Test
@@ -157,5 +163,6 @@ class KurvenTexteVerteilungenTest extends ProgrammTestBasis {
 		assertTrue(zahlen > 50, "Pixel der Zahlen: " + zahlen);
 		klick(mitTooltip("Stetige Verteilung zeichnen"));
 		assertFarbe(250, 0.004 * Math.exp(-1), Color.BLUE);
+		assertEquals("falsche Eingabe", abgebrochen(() -> vert.setSelectedIndex(5)));
 	}
 }
