@@ -8,7 +8,7 @@ public class MatheBasisApproxTools {
 		double fak = 1;
 		if (n > 1) {
 			for (int i = 2; i <= n; i++)
-				fak *= (double) i;
+				fak *= i;
 			return fak;
 		} else
 			return fak;
@@ -215,7 +215,7 @@ public class MatheBasisApproxTools {
 		int vz = 1;
 		double sum = 0;
 		for (int k = 0; k <= n; k++) {
-			sum += (double) vz/fak(2*k+1)*Math.pow(x, 2*k+1);
+			sum += vz/fak(2*k+1)*Math.pow(x, 2*k+1);
 			vz = -vz;
 		}
 		if (negativ) return -sum;

@@ -241,7 +241,7 @@ public class MatheBasisOps {
 		double fak = 1;
 		if (n > 1) {
 			for (int i = 2; i <= n; i++)
-				fak *= (double) i;
+				fak *= i;
 			return fak;
 		} else
 			return fak;
@@ -359,13 +359,12 @@ public class MatheBasisOps {
 		BruchLong brd = new BruchLong(); brd = brd.deziPeriodeStringZuBruch(d);
 		BruchLong bre = new BruchLong(); bre = bre.deziPeriodeStringZuBruch(e);
 		BruchLong brf = new BruchLong(); brf = brf.deziPeriodeStringZuBruch(f);
-		BruchLong brDet = new BruchLong(); 	BruchLong brDetx1 = new BruchLong();
-		BruchLong brDetx2 = new BruchLong();// Determinante und ihre modifizierten Varianten 
-		brDet = bra.brMulL(brd).brSubL(brb.brMulL(brc));
+		// Determinante und ihre modifizierten Varianten 
+		BruchLong brDet = bra.brMulL(brd).brSubL(brb.brMulL(brc));
 		// Cramer's numerator for x1 with the equations a*x1 + b*x2 = e and c*x1 + d*x2 = f.
-		brDetx1 = brd.brMulL(bre).brSubL(brb.brMulL(brf));
+		BruchLong brDetx1 = brd.brMulL(bre).brSubL(brb.brMulL(brf));
 		System.out.println("det1 = "+brDetx1.brZuString());
-		brDetx2 = bra.brMulL(brf).brSubL(brc.brMulL(bre));
+		BruchLong brDetx2 = bra.brMulL(brf).brSubL(brc.brMulL(bre));
 		System.out.println("det2 = "+brDetx2.brZuString());
 		if (brDet.getZaehler() == 0) {
 			// With det = 0, infinitely many solutions are reported when det1 = det2 = 0.
@@ -376,9 +375,8 @@ public class MatheBasisOps {
 		}
 		else {
 		    s += "det = "+brDet.brZuString();	
-		    BruchLong brx1 = new BruchLong(); BruchLong brx2 = new BruchLong();			
-		    brx1 = brDetx1.brDivL(brDet);
-		    brx2 = brDetx2.brDivL(brDet);
+		    BruchLong brx1 = brDetx1.brDivL(brDet);
+		    BruchLong brx2 = brDetx2.brDivL(brDet);
 		    s += "     x1 = "+brx1.brZuString();
 		    s += "     x2 = "+brx2.brZuString();
 		}

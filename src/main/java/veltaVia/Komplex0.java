@@ -204,13 +204,12 @@ public Komplex0 kplDiv(Komplex0 z)
 //Berechnet den Kehrwert einer komplexen Zahl
 public Komplex0 kehrwertZ()
 {
-	Komplex0 tmp = new Komplex0();
 	if(kplIstNull())
 	{
 		return new Komplex0(Double.POSITIVE_INFINITY,Double.POSITIVE_INFINITY);
 	}
 	//Kehrwert berechnen: 1/(x+i*y)=(x-i*y)/(x*x+y*y)
-	tmp = kplKonj();
+	Komplex0 tmp = kplKonj();
 	tmp.setRe( tmp.getRe() / kplBetragQuadrat());
 	tmp.setIm( tmp.getIm() / kplBetragQuadrat());
 
@@ -262,7 +261,7 @@ public Komplex0[] kplSqrt()
 		{
 			// The two roots are half the angle and half the angle plus π; e.g. -4 has phi=π,
 			// giving 2i and -2i.
-			alpha = (phi + (double) i * 2.0 * Math.PI) / 2.0;
+			alpha = (phi + i * 2.0 * Math.PI) / 2.0;
 			tmp[i].re = radius * Math.cos(alpha);
 			tmp[i].im = radius * Math.sin(alpha);
 		}
@@ -294,13 +293,13 @@ public Komplex0[] kplNteWurzel(int n)
 		tmp[0] = new Komplex0(re, im);
 	}
 	// With n == 0, 1.0/0 is infinity and the loop does not run, so the NaN element is returned.
-	double radius = Math.pow(kplBetrag(), 1.0 / (double) n);
+	double radius = Math.pow(kplBetrag(), 1.0 / n);
 	double phi = winkelOZ();
 	if(phi != Double.NaN)
 	{
 		for(int i=0; i<n; i++)
 		{
-			double alpha = (phi + (double) i * 2.0 * Math.PI) / (double) n;
+			double alpha = (phi + i * 2.0 * Math.PI) / n;
 			tmp[i].re = radius * Math.cos(alpha);
 			tmp[i].im = radius * Math.sin(alpha);
 		}
@@ -417,7 +416,7 @@ static double produkt(long a,double b,double c,int k)
 		kPotenz = 1;
 	}	
 	//a=nUeberK,b=re^(n-k),c=im^k
-	return (double)a*b*c*(double)kPotenz;
+	return a*b*c*kPotenz;
 }
 public boolean kplIstNull()
 {
