@@ -844,8 +844,6 @@ public class KarloPlot2DGUI extends JFrame {
 
       this.spinnerKosHoehe.setModel(new SpinnerNumberModel(16, 3, 16, 1));
       this.spinnerKosHoehe.setFont(new Font("Monospaced", Font.PLAIN, 11));
-      // The return value of getAlignmentX is discarded, so this line has no effect.
-      this.spinnerKosHoehe.getAlignmentX();
       this.spinnerKosHoehe.addChangeListener(new ChangeListener() {
           public void stateChanged(ChangeEvent e) {
         	   variiereKosHoehe();
@@ -2207,8 +2205,7 @@ public class KarloPlot2DGUI extends JFrame {
              tfTextInGrafik.setText(tfTextInGrafik.getText() + sonderzeichen);
              kos.ketteTextEingabe = tfTextInGrafik.getText();
          }
-      })
-      ;
+      });
       pnlTextInGrafik.add(comboBoxSonderzeichen);
      
       JButton btnClearTextfeld = new JButton();
@@ -3594,7 +3591,7 @@ public class KarloPlot2DGUI extends JFrame {
         // The coordinate system is rebuilt first so the previous curve for another t is erased
         // before the new one is drawn.
         zeichneNeuesKos();
-        zeichneFunktion(fStr, KarloPlot2DGUI.FunktionsTyp.FKT, plotFarbeF, linienDickeF, linienArtF, tfStartF.getValue(), tfEndeF.getValue());
+        zeichneFunktion(fStr, FunktionsTyp.FKT, plotFarbeF, linienDickeF, linienArtF, tfStartF.getValue(), tfEndeF.getValue());
         // Restores the term with its placeholder. If this is skipped, the first value of t stays
         // baked into f, and later slider moves have nothing left to replace.
         fStr = stringTemp;
@@ -4760,7 +4757,7 @@ public class KarloPlot2DGUI extends JFrame {
 			if (s == null) break;
 			// Cells hold formatted text with a decimal comma, which is turned back into a point
 			// before parsing.
-			kos.setzePunkt0(ze, Double.parseDouble((s.replace(',', '.'))), comboBoxPunkteStil.getSelectedIndex(),
+			kos.setzePunkt0(ze, Double.parseDouble(s.replace(',', '.')), comboBoxPunkteStil.getSelectedIndex(),
 					punktFarbe, kringelRadius);
 		}
 	}

@@ -375,9 +375,8 @@ public class MeinValvoTix  extends JPanel {
 		// Tick 0 is skipped when the y axis crosses at x=0, so its label does not collide with the
 		// y axis.
 		xreell = (mityAchse && (xStelleyAchse==0) )? xscl : 0;
-		// Ticks stop 11 pixels before the right edge, leaving room for the arrowhead of
-		// lenPfeile=12.
-		while(xreell <xUser(getBreiteX()-12+1) ){ 
+		// Ticks stop lenPfeile-1 pixels before the right edge, leaving room for the arrowhead.
+		while(xreell <xUser(getBreiteX()-lenPfeile+1) ){ 
 			int xpos=xPix(xreell), ypos=yPix(yStellexAchse);
 			grBufKos.drawLine(xpos, ypos-3, xpos, ypos+3);
 			if(mitZahlen) this.zeichneZahl(xreell,xpos,ypos,true);
@@ -396,8 +395,8 @@ public class MeinValvoTix  extends JPanel {
 		}
 		// Tick 0 is skipped when the x axis crosses at y=0, for the same reason as on the x scale.
 		yreell = (mitxAchse && (yStellexAchse==0) )? yscl : 0;
-		// Ticks end 12 pixels below the top edge, where the y arrowhead sits.
-		while(yreell <yUser(12)){ 
+		// Ticks end lenPfeile pixels below the top edge, where the y arrowhead sits.
+		while(yreell <yUser(lenPfeile)){ 
 			int xpos=xPix(xStelleyAchse), ypos=yPix(yreell);
 			grBufKos.drawLine(xpos - 3, ypos, xpos+3, ypos);
 			if(mitZahlen) this.zeichneZahl(yreell, xpos, ypos, false);
@@ -641,7 +640,7 @@ public class MeinValvoTix  extends JPanel {
 			tmp=y1; y1=y2; y2=tmp;
 		}
 		double dx=x2-x1, dy=y2-y1, xs, ys, xr, yr;
-		double faktor = (double)proz/100.0;
+		double faktor = proz/100.0;
 		xs = x1 -dx*faktor; ys = y1 - dy*faktor;
 		xr = x2+dx*faktor; yr = y2 + dy*faktor;
 		this.zeichneLinie2D(xs, ys, xr, yr, dicke, pen, farbe);
@@ -910,7 +909,7 @@ public class MeinValvoTix  extends JPanel {
 		JFrame speicherFrame = new JFrame();
 		// Cancelling the dialog (null file) returns without writing anything. The .png extension
 		// is added when it is missing.
-		try{{
+		try{
 			FileDialog d = new FileDialog(speicherFrame,"Bild speichern: (Extension ist .png)", FileDialog.SAVE);
 			d.setVisible(true);
 			if (d.getFile() == null) return;
@@ -918,7 +917,7 @@ public class MeinValvoTix  extends JPanel {
 			if (!dateiName.toLowerCase().endsWith(".png")) 
 				dateiName = dateiName +".png";
 			ImageIO.write(bufKos,"png",new File(dateiName));
-		}} catch (IOException e) {
+		} catch (IOException e) {
 			JOptionPane.showMessageDialog(null, "Bild nicht gespeichert: " + e.getMessage());
 		} finally {
 			speicherFrame.dispose();

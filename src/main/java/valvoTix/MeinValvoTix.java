@@ -100,9 +100,9 @@ public class MeinValvoTix extends JPanel {
    public Font                                   fontTextEingabe;
    public FontMetrics                            fmTextEingabe;
    
-   public boolean zoomModus = false;;
-   private boolean zoomBegonnen = false;;
-   public boolean zoomOK = false;;
+   public boolean zoomModus = false;
+   private boolean zoomBegonnen = false;
+   public boolean zoomOK = false;
    
    public int                                    xZ1                = 0;
    public int                                    yZ1                = 0;
