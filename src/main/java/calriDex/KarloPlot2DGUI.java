@@ -4874,8 +4874,9 @@ public class KarloPlot2DGUI extends JFrame {
 
 		// At most iterationsAnzahl steps are drawn, and never more than the list allows. The loop
 		// reads index i+1, so the count is capped at size-1. For example, 8 stored values give 7
-		// steps.
-		int iterMax = Math.min(iterationsAnzahl, NumerikTools.nullSt.size() - 1);
+		// steps. ix is also the last iterate, marked after the loop.
+		int ix = Math.min(iterationsAnzahl, NumerikTools.nullSt.size() - 1);
+		int iterMax = ix;
 		// Secant, regula falsi and bisection read index i+2, so one more step is dropped to stay
 		// inside the list. With 8 values that leaves 6 steps.
 		if (sIterMethode.equals("f(x)=0 Sekante") || sIterMethode.equals("f(x)=0 reg.falsi")
@@ -4967,7 +4968,6 @@ public class KarloPlot2DGUI extends JFrame {
 		}
 
 		// ganz Letzte: the last iterate drawn, also where the loop read index i+2
-		int ix = Math.min(iterationsAnzahl, NumerikTools.nullSt.size() - 1);
 		xp = NumerikTools.nullSt.get(ix);
 		yq = 0.0;
 
